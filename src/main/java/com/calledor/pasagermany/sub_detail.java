@@ -33,6 +33,7 @@ public class sub_detail extends Activity {
         tvT2.setText(intent.getStringExtra("T2"));
 
         // The audio is streamed: prepare it off the main thread and play once it is ready.
+        String urlmp3 = intent.getStringExtra("urlmp3");
         mp = new MediaPlayer();
         mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -41,11 +42,11 @@ public class sub_detail extends Activity {
             }
         });
         try {
-            mp.setDataSource(intent.getStringExtra("urlmp3"));
+            mp.setDataSource(urlmp3);
             mp.prepareAsync();
         } catch (IOException e) {
             // The texts stay on screen without the audio.
-            Log.w("sub_detail", "cannot play " + intent.getStringExtra("urlmp3"), e);
+            Log.w("sub_detail", "cannot play " + urlmp3, e);
         }
     }
 
