@@ -25,9 +25,9 @@ public class sub_detail extends Activity {
         setContentView(R.layout.sub_detail);
 
         Intent intent = getIntent();
-        tvThai = (TextView) findViewById(R.id.textViewThai);
-        tvGerman = (TextView) findViewById(R.id.textViewGerman);
-        tvT2 = (TextView) findViewById(R.id.textViewT2);
+        tvThai = findViewById(R.id.textViewThai);
+        tvGerman = findViewById(R.id.textViewGerman);
+        tvT2 = findViewById(R.id.textViewT2);
         tvThai.setText(intent.getStringExtra("url"));
         tvGerman.setText(intent.getStringExtra("T1"));
         tvT2.setText(intent.getStringExtra("T2"));

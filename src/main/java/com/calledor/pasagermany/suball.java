@@ -355,8 +355,8 @@ public class suball extends Activity {
         germanPhrases = translations;
         // The findViewById calls only work after setContentView(R.layout.suball); before it they
         // return null, and the setup calls that follow would throw NullPointerException.
-        sv = (SearchView) findViewById(R.id.searchView1);
-        lv = (ListView) findViewById(R.id.listviewperso);
+        sv = findViewById(R.id.searchView1);
+        lv = findViewById(R.id.listviewperso);
         // The adapter holds the Thai phrases only. The German text and audio are looked up by
         // index when an item is tapped.
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
@@ -397,17 +397,17 @@ public class suball extends Activity {
                 if (index < 0) {
                     index = position;
                 }
-                keywordMp3[0] =  audioUrls[index].toString() ;
-                sss[0] = germanPhrases[index].toString() ;
+                keywordMp3[0] = audioUrls[index];
+                sss[0] = germanPhrases[index];
                 s[0] = o.toString();
                 // The extras are read by sub_detail under these keys. "url" carries the Thai
                 // display text, not a link. "urlmp3" carries the audio URL, "T1" the German phrase
                 // and "T2" the value of ss[0].
                 myIntent = new Intent(getApplicationContext(),sub_detail.class);
                 myIntent.putExtra("url", s[0]);
-                myIntent.putExtra("urlmp3", (String)keywordMp3[0]);
-                myIntent.putExtra("T1", (String)sss[0]);
-                myIntent.putExtra("T2", (String)ss[0]);
+                myIntent.putExtra("urlmp3", keywordMp3[0]);
+                myIntent.putExtra("T1", sss[0]);
+                myIntent.putExtra("T2", ss[0]);
                 // Request code 0 identifies this launch to onActivityResult.
                 startActivityForResult(myIntent,0);
             }
@@ -419,7 +419,7 @@ public class suball extends Activity {
 
         // R.layout.suball must contain an AdView with this id, or the loadAd call throws
         // NullPointerException.
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
     }
