@@ -344,12 +344,12 @@ public class suball extends Activity {
                 "Entschuldigen Sie"
         };
         // These are one-element arrays so the anonymous click listener can write into them. A
-        // captured local must be effectively final, but its elements can still change. ss[0] is
-        // never written here, so T2 always carries its initial value.
-        String keywordMp3[] = { "" };
-        String s[] = { "" };
-        String ss[] = { "" };
-        String sss[] = { "" };
+        // captured local must be effectively final, but its elements can still change.
+        // selectedT2[0] is never written here, so T2 always carries its initial value.
+        String selectedAudioUrl[] = { "" };
+        String selectedThai[] = { "" };
+        String selectedT2[] = { "" };
+        String selectedGerman[] = { "" };
         // Stored in fields so the click listener reaches them through the activity instance.
         audioUrls = urlaudio;
         germanPhrases = translations;
@@ -388,26 +388,26 @@ public class suball extends Activity {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 // This reads from the adapter's current, possibly filtered list, not from lines.
-                Object o =lv.getItemAtPosition(position);
+                Object item = lv.getItemAtPosition(position);
                 // The list may be filtered, so map the item back to its index in the full arrays
-                int index = Arrays.asList(lines).indexOf(o.toString());
+                int index = Arrays.asList(lines).indexOf(item.toString());
                 // The displayed text comes from lines, so a miss is not expected. The fallback
                 // uses the on-screen position, which points to the right entry only while the list
                 // is unfiltered.
                 if (index < 0) {
                     index = position;
                 }
-                keywordMp3[0] = audioUrls[index];
-                sss[0] = germanPhrases[index];
-                s[0] = o.toString();
+                selectedAudioUrl[0] = audioUrls[index];
+                selectedGerman[0] = germanPhrases[index];
+                selectedThai[0] = item.toString();
                 // The extras are read by sub_detail under these keys. "url" carries the Thai
                 // display text, not a link. "urlmp3" carries the audio URL, "T1" the German phrase
-                // and "T2" the value of ss[0].
+                // and "T2" the value of selectedT2[0].
                 myIntent = new Intent(getApplicationContext(),sub_detail.class);
-                myIntent.putExtra("url", s[0]);
-                myIntent.putExtra("urlmp3", keywordMp3[0]);
-                myIntent.putExtra("T1", sss[0]);
-                myIntent.putExtra("T2", ss[0]);
+                myIntent.putExtra("url", selectedThai[0]);
+                myIntent.putExtra("urlmp3", selectedAudioUrl[0]);
+                myIntent.putExtra("T1", selectedGerman[0]);
+                myIntent.putExtra("T2", selectedT2[0]);
                 // Request code 0 identifies this launch to onActivityResult.
                 startActivityForResult(myIntent,0);
             }
